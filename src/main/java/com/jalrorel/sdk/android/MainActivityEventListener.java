@@ -57,6 +57,11 @@ class MainActivityEventListener extends AbstractActivityEventListener {
 	
     private final void fixAsyncTask()
     {
+    	// Loads AsyncTask on the main thread.
+    	try {
+    		Class.forName("android.os.AsyncTask");
+    	} catch (Throwable th) {
+    	}
     }
 
 	/**
