@@ -3,6 +3,7 @@ package com.jalrorel.sdk.s4eTenjin;
 import android.util.Log;
 
 import com.jalrorel.sdk.android.AbstractActivityEventListener;
+import com.jalrorel.sdk.android.HCApplication;
 import com.ideaworks3d.marmalade.LoaderActivity;
 import com.tenjin.android.Callback;
 import com.tenjin.android.TenjinSDK;
@@ -22,6 +23,9 @@ public class TenjinAct  extends AbstractActivityEventListener
 
 	public void s4eTenjinStart(boolean bNeedLog)
 	{
+		needLog = bNeedLog;
+		HCApplication.addListener(this);
+		onResume();
 	}
 
 
