@@ -84,7 +84,7 @@ public class Chartboost {
 			delegate.didDisplayRewardedVideo(location);
 			showing = location;
 			showingVideo = true;
-			delegate.didCompleteRewardedVideo(location, rewards.containsKey(location) ? rewards.get(location) : 0);
+			delegate.didCompleteRewardedVideo(location, rewards.getOrDefault(location, 0));
 		}
 	}
 
