@@ -58,11 +58,11 @@ public static void d2dSendEvent(String n,String p){
 	if (!d2dInited) return;
 	if (n.length()>0){ 
 		// Three characters or fewer sends the event with no parameters. Otherwise fields alternate
-		// name and value, so "lvl!3" adds lvl=3 and an even field count is needed.
+		// name and value, so "lvl!3" adds lvl=3; a last name with no value is left out.
 		if (p.length()>3){
 			String [] pars=p.split("!");
 			DTDCustomEventParameters per=new DTDCustomEventParameters();
-			for (int i=0;i<pars.length;i+=2) per.add(pars[i], pars[i+1]);
+			for (int i=0;i+1<pars.length;i+=2) per.add(pars[i], pars[i+1]);
 			DTDAnalytics.INSTANCE.customEvent(n, per);
 		}else {
 			DTDAnalytics.INSTANCE.customEvent(n);

@@ -33,10 +33,12 @@ public class AnalyticsTest {
 		d2dMy.d2dStart();
 		d2dMy.d2dSendEvent("level", "lvl!3!mode!hard");
 		d2dMy.d2dSendEvent("quit", "abc");
+		d2dMy.d2dSendEvent("odd", "lvl!3!mode");
 		d2dMy.d2dSendTutorEvent(2);
 		d2dMy.d2dSendLevelUpEvent(4);
 		assertEquals(Arrays.asList("initialize YOUR_DEVTODEV_APP_ID 09774d56d682e549 Enable",
-				"customEvent level {lvl=3, mode=hard}", "customEvent quit", "tutorial 2", "levelUp 4"),
+				"customEvent level {lvl=3, mode=hard}", "customEvent quit",
+				"customEvent odd {lvl=3}", "tutorial 2", "levelUp 4"),
 				DTDAnalytics.INSTANCE.calls);
 
 		d2dMy.d2dSetUserPropStr("", "x");
