@@ -90,6 +90,7 @@ public class AndroidNotificationsReceiver extends BroadcastReceiver {
 			// the id is 0.
 			nm.notify(id, builder.build());
 		} catch (Exception e) {
+			e.printStackTrace();
 			System.out.println("!!! return - catch 2");
 		}
 	}
