@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -26,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Jobs 1-3: Main's launch, the native loader's calls through Andr6Perm, and the listeners. */
+/** Main's launch, the native loader's calls through Andr6Perm, and the listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 	private static final int HIDDEN_UI = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -43,7 +44,7 @@ public class LaunchTest {
 		assertEquals(View.VISIBLE, splash.getVisibility());
 		assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
 		assertEquals(1, loader.getNeedWhile());
-		main.onRequestPermissionsResult(1, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, new int[] { 0 });
+		main.onRequestPermissionsResult(1, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, new int[] { PackageManager.PERMISSION_GRANTED });
 		assertEquals(0, loader.getNeedWhile());
 
 		loader.setLoadProgress(40);

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Job 4: the game's alarm, broadcast to the receiver, posts the local notification. */
+/** The game's alarm, broadcast to the receiver, posts the local notification. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 	private final Application app = RuntimeEnvironment.getApplication();

@@ -13,7 +13,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** Job 6: TenjinAct connects on start and on each resume, and records purchases and events. */
+/** TenjinAct connects on start and on each resume, and records purchases and events. */
 @RunWith(RobolectricTestRunner.class)
 public class TenjinTest {
 	@Test

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 7: the game's ad calls reach Chartboost, and its events reach the game's native methods. */
+/** The game's ad calls reach Chartboost, and its events reach the game's native methods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.jalrorel.sdk.s4echartboost", shadows = ChartBoostTest.Game.class)
 public class ChartBoostTest {

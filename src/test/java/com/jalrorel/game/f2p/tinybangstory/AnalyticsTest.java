@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Job 5: the native game's analytics calls through d2dMy reach devtodev once d2dStart has run. */
+/** The native game's analytics calls through d2dMy reach devtodev once d2dStart has run. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 	@Test
