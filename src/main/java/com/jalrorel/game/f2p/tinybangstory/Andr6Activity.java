@@ -27,7 +27,7 @@ public class Andr6Activity extends HCApplication {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		splash = getLayoutInflater().inflate(R.layout.splash, null);
-		progress = (ProgressBar) splash.findViewById(R.id.progress);
+		progress = splash.findViewById(R.id.progress);
 		addContentView(splash, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 				&& checkSelfPermission(PERMISSIONS[0]) != PackageManager.PERMISSION_GRANTED) {
