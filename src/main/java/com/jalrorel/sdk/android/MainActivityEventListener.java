@@ -36,11 +36,11 @@ class MainActivityEventListener extends AbstractActivityEventListener {
 				final String className = Strings.getProperty("AUTOAEL"); 			
 				if (className != null && className.length() > 0)
 				{
-					final Class<?> demoCls = Class.forName(className);
-					if (demoCls != null) {
-						final IActivityEventListener list = (IActivityEventListener)demoCls.newInstance();
-						list.onCreate(bundle);
-						HCApplication.addListener(list);
+					final Class<?> listenerClass = Class.forName(className);
+					if (listenerClass != null) {
+						final IActivityEventListener listener = (IActivityEventListener)listenerClass.newInstance();
+						listener.onCreate(bundle);
+						HCApplication.addListener(listener);
 					}
 				}
 			} catch (Throwable th) {
@@ -103,17 +103,17 @@ class MainActivityEventListener extends AbstractActivityEventListener {
 		// --- Load demo shell
 		if (demoApkName != null && demoApkName.length() > 0) {
 			// Built with null, not the saved state, unlike the other listeners.
-			final DemoListener list = new DemoListener(demoApkName);
-			list.onCreate(null);
-			HCApplication.addListener(list);
+			final DemoListener listener = new DemoListener(demoApkName);
+			listener.onCreate(null);
+			HCApplication.addListener(listener);
 		} 	
 		
         try {				
-            final Class<?> demoCls = Class.forName("com.jalrorel.facebook.s3eFacebookActivity");
-            if (demoCls != null) {
-                final IActivityEventListener list = (IActivityEventListener)demoCls.newInstance();
-                list.onCreate(savedInstanceState);
-                HCApplication.addListener(list);
+            final Class<?> listenerClass = Class.forName("com.jalrorel.facebook.s3eFacebookActivity");
+            if (listenerClass != null) {
+                final IActivityEventListener listener = (IActivityEventListener)listenerClass.newInstance();
+                listener.onCreate(savedInstanceState);
+                HCApplication.addListener(listener);
             }
 
         } catch (Throwable th) {
@@ -124,10 +124,10 @@ class MainActivityEventListener extends AbstractActivityEventListener {
         // onCreate, onResume and the other callbacks therefore reach separate objects.
         final String className = "com.jalrorel.game.f2p.tinybangstory.s4eMAXplus";
         try {               
-                final Class<?> demoCls = Class.forName(className);
-                if (demoCls != null) {
-                    final IActivityEventListener list = (IActivityEventListener)demoCls.newInstance();
-                    list.onCreate(savedInstanceState);
+                final Class<?> listenerClass = Class.forName(className);
+                if (listenerClass != null) {
+                    final IActivityEventListener listener = (IActivityEventListener)listenerClass.newInstance();
+                    listener.onCreate(savedInstanceState);
                 }
         } catch (Throwable th) {
             System.out.println("!!! MainActivityEventListener  onCreate  : TapJoy error");
@@ -145,10 +145,10 @@ class MainActivityEventListener extends AbstractActivityEventListener {
 		
 		final String className = "com.jalrorel.game.f2p.tinybangstory.s4eMAXplus"; 		
 		try {				
-			final Class<?> demoCls = Class.forName(className);
-			if (demoCls != null) {
-				final IActivityEventListener list = (IActivityEventListener)demoCls.newInstance();
-				list.onResume();
+			final Class<?> listenerClass = Class.forName(className);
+			if (listenerClass != null) {
+				final IActivityEventListener listener = (IActivityEventListener)listenerClass.newInstance();
+				listener.onResume();
 			}
 			
 		} catch (Throwable th) {
@@ -163,12 +163,12 @@ class MainActivityEventListener extends AbstractActivityEventListener {
 		if (hasFocus) checkSystemUIState();
 		    // The pause-game class gets focus changes in both directions, while the system UI is
 		    // only reset on gaining focus.
-		    final String className3 = "com.jalrorel.sdk.s4epausegame.MyActivity"; 
+		    final String className = "com.jalrorel.sdk.s4epausegame.MyActivity"; 
 		    try {               
-		            final Class<?> demoCls = Class.forName(className3);
-		            if (demoCls != null) {
-		                final IActivityEventListener list = (IActivityEventListener)demoCls.newInstance();
-		                list.onWindowFocusChanged( hasFocus);
+		            final Class<?> listenerClass = Class.forName(className);
+		            if (listenerClass != null) {
+		                final IActivityEventListener listener = (IActivityEventListener)listenerClass.newInstance();
+		                listener.onWindowFocusChanged( hasFocus);
 		            }
 		    } catch (Throwable th) {
 		        System.out.println("!!! com.jalrorel.sdk.s4epausegame.MyActivity");
@@ -180,10 +180,10 @@ class MainActivityEventListener extends AbstractActivityEventListener {
 	public void onNewIntent(Intent intent) {
         final String className = "com.jalrorel.game.f2p.tinybangstory.s4eMAXplus"; 
         try {				
-			final Class<?> demoCls = Class.forName(className);
-			if (demoCls != null) {
-				final IActivityEventListener list = (IActivityEventListener)demoCls.newInstance();
-				list.onNewIntent( intent);
+			final Class<?> listenerClass = Class.forName(className);
+			if (listenerClass != null) {
+				final IActivityEventListener listener = (IActivityEventListener)listenerClass.newInstance();
+				listener.onNewIntent( intent);
 			}
 			
 		} catch (Throwable th) {
@@ -195,12 +195,10 @@ class MainActivityEventListener extends AbstractActivityEventListener {
     public void onStop() {
        final String className = "com.jalrorel.game.f2p.tinybangstory.s4eMAXplus"; 
        try {               
-           {
-               final Class<?> demoCls = Class.forName(className);
-               if (demoCls != null) {
-                   final IActivityEventListener list = (IActivityEventListener)demoCls.newInstance();
-                   list.onStop();
-               }
+           final Class<?> listenerClass = Class.forName(className);
+           if (listenerClass != null) {
+               final IActivityEventListener listener = (IActivityEventListener)listenerClass.newInstance();
+               listener.onStop();
            }
        } catch (Throwable th) {
            System.out.println("!!! MainActivityEventListener  onStop  : TapJoy error");
@@ -213,12 +211,10 @@ class MainActivityEventListener extends AbstractActivityEventListener {
     public void onStart() {
     	  final String className = "com.jalrorel.game.f2p.tinybangstory.s4eMAXplus"; 
           try {               
-              {
-                  final Class<?> demoCls = Class.forName(className);
-                  if (demoCls != null) {
-                      final IActivityEventListener list = (IActivityEventListener)demoCls.newInstance();
-                      list.onStart();
-                  }
+              final Class<?> listenerClass = Class.forName(className);
+              if (listenerClass != null) {
+                  final IActivityEventListener listener = (IActivityEventListener)listenerClass.newInstance();
+                  listener.onStart();
               }
           } catch (Throwable th) {
               System.out.println("!!! MainActivityEventListener  onStart  : TapJoy error");
@@ -232,10 +228,10 @@ class MainActivityEventListener extends AbstractActivityEventListener {
     public void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
 		try {			
-			final Class<?> demoCls = Class.forName("com.jalrorel.game.f2p.tinybangstory.s4eMAXplus");
-			if (demoCls != null) {
-				final IActivityEventListener list = (IActivityEventListener)demoCls.newInstance();
-				list.onActivityResult(requestCode, resultCode, intent);
+			final Class<?> listenerClass = Class.forName("com.jalrorel.game.f2p.tinybangstory.s4eMAXplus");
+			if (listenerClass != null) {
+				final IActivityEventListener listener = (IActivityEventListener)listenerClass.newInstance();
+				listener.onActivityResult(requestCode, resultCode, intent);
 			}
 		} catch (Throwable th) {
 			System.out.println("!!! MainActivityEventListener  onActivityResult  : s4eMAXplus error");
