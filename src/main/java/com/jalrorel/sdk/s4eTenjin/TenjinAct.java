@@ -13,7 +13,6 @@ import java.util.Map;
 public class TenjinAct  extends AbstractActivityEventListener
 
 {
-	@SuppressWarnings("unused")
 	private static final String TAG = TenjinAct.class.getSimpleName();
 
 	private static boolean needLog = false;
