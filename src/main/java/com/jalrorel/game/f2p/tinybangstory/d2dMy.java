@@ -60,10 +60,10 @@ public static void d2dSendEvent(String n,String p){
 		// Three characters or fewer sends the event with no parameters. Otherwise fields alternate
 		// name and value, so "lvl!3" adds lvl=3; a last name with no value is left out.
 		if (p.length()>3){
-			String [] pars=p.split("!");
-			DTDCustomEventParameters per=new DTDCustomEventParameters();
-			for (int i=0;i+1<pars.length;i+=2) per.add(pars[i], pars[i+1]);
-			DTDAnalytics.INSTANCE.customEvent(n, per);
+			String [] fields=p.split("!");
+			DTDCustomEventParameters params=new DTDCustomEventParameters();
+			for (int i=0;i+1<fields.length;i+=2) params.add(fields[i], fields[i+1]);
+			DTDAnalytics.INSTANCE.customEvent(n, params);
 		}else {
 			DTDAnalytics.INSTANCE.customEvent(n);
 		}
