@@ -26,7 +26,7 @@ public class AndroidNotificationsReceiver extends BroadcastReceiver {
 		String title = "";
 		String content = "";
 		int icon = 0;
-		int priority = 0;
+		int priority = NotificationCompat.PRIORITY_DEFAULT;
 		// With no extras, all fields keep their defaults, and the empty activity name ends the
 		// method early.
 		Bundle bundle = extra.getExtras();
@@ -38,7 +38,7 @@ public class AndroidNotificationsReceiver extends BroadcastReceiver {
 			title = bundle.getString(key + ".title", "");
 			content = bundle.getString(key + ".text", "");
 			icon = bundle.getInt(key + ".icon", 0);
-			priority = bundle.getInt(key + ".priority", 0);
+			priority = bundle.getInt(key + ".priority", NotificationCompat.PRIORITY_DEFAULT);
 		}
 
 		String CHANNEL_ID = createNotificationChannel(context);
@@ -83,8 +83,8 @@ public class AndroidNotificationsReceiver extends BroadcastReceiver {
 			// Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
 			// PendingIntent, so the alarmid extra from the latest alarm replaces the one in
 			// notifications still shown.
-			PendingIntent content_intent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-			builder.setContentIntent(content_intent);
+			PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			builder.setContentIntent(contentIntent);
 			NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 			// Posting with an id that is already shown replaces that notification. Without extras
 			// the id is 0.
@@ -102,7 +102,7 @@ public class AndroidNotificationsReceiver extends BroadcastReceiver {
 	public static String createNotificationChannel(Context context) {
 		final String CHANNEL_ID;
 
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             System.out.println("!!! createNotificationChannel, if");
             CharSequence CHANNEL_NAME = "Sample Reminder";
             String CHANNEL_DESC = "Sample Reminder Notifications";
@@ -116,9 +116,9 @@ public class AndroidNotificationsReceiver extends BroadcastReceiver {
             notificationChannel.enableVibration(false);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
-            NotificationManager mNotificationManager = (NotificationManager)
+            NotificationManager notificationManager = (NotificationManager)
                     context.getSystemService(Context.NOTIFICATION_SERVICE);
-            mNotificationManager.createNotificationChannel(notificationChannel);
+            notificationManager.createNotificationChannel(notificationChannel);
         } else {
             // Channels exist only from Android O on
             System.out.println("!!! createNotificationChannel, return null");
