@@ -39,7 +39,7 @@ public class LaunchTest {
 	@Test
 	public void launchShowsSplashAsksPermissionThenHidesSplash() {
 		final Main main = Robolectric.buildActivity(Main.class).setup().get();
-		final ProgressBar bar = (ProgressBar) main.findViewById(R.id.progress);
+		final ProgressBar bar = main.findViewById(R.id.progress);
 		final View splash = (View) bar.getParent();
 		assertEquals(View.VISIBLE, splash.getVisibility());
 		assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);

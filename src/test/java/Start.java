@@ -22,7 +22,7 @@ public class Start {
 	public void start() {
 		final Main main = Robolectric.buildActivity(Main.class).setup().windowFocusChanged(true).get();
 		final Andr6Perm loader = new Andr6Perm();
-		final ProgressBar bar = (ProgressBar) main.findViewById(R.id.progress);
+		final ProgressBar bar = main.findViewById(R.id.progress);
 		System.out.println("getNeedWhile: " + loader.getNeedWhile());
 		main.onRequestPermissionsResult(1, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE },
 				new int[] { PackageManager.PERMISSION_GRANTED });
